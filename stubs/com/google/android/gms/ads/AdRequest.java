@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Play services' ad request (not served from a public registry): an empty
+ * request made by its Builder.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
