@@ -22,11 +22,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 
-    private static Recipe_Details_Activity openStory(ResepList list, int position) {
-        ((ListView) list.findViewById(R.id.listView)).performItemClick(null, position, position);
-        return Screens.follow(list, Recipe_Details_Activity.class);
-    }
-
     private static int favIcon(Recipe_Details_Activity detail) {
         ImageView fav = (ImageView) detail.findViewById(R.id.img_fav);
         return shadowOf(fav.getDrawable()).getCreatedFromResId();
@@ -35,7 +30,7 @@ public class FavouriteTest {
     @Test
     public void toggleAddsThenRemovesTheStory() {
         ResepList list = Screens.start();
-        Recipe_Details_Activity detail = openStory(list, 1);
+        Recipe_Details_Activity detail = Screens.openStory(list, 1);
         assertEquals(R.drawable.fav_klik2, favIcon(detail));
 
         Screens.click(detail, R.id.img_fav);
@@ -43,7 +38,7 @@ public class FavouriteTest {
         assertEquals(R.drawable.fav_klik, favIcon(detail));
         assertEquals(1, detail.db.getFavRow("20002").size());
 
-        detail = openStory(list, 1);
+        detail = Screens.openStory(list, 1);
         assertEquals(R.drawable.fav_klik, favIcon(detail));
         Screens.click(detail, R.id.img_fav);
         assertEquals("Removed from Favorite", ShadowToast.getTextOfLatestToast());
@@ -54,8 +49,8 @@ public class FavouriteTest {
     @Test
     public void favouritesScreenListsSearchesOpensAndReloads() {
         ResepList list = Screens.start();
-        Screens.click(openStory(list, 0), R.id.img_fav);
-        Recipe_Details_Activity detail = openStory(list, 3);
+        Screens.click(Screens.openStory(list, 0), R.id.img_fav);
+        Recipe_Details_Activity detail = Screens.openStory(list, 3);
         Screens.click(detail, R.id.img_fav);
 
         Screens.click(detail, R.id.img_myfav);
@@ -89,8 +84,7 @@ public class FavouriteTest {
     @Test
     public void favouritesScreenSaysWhenThereAreNone() {
         ResepList list = Screens.start();
-        Screens.click(list, R.id.img_myfav);
-        Favourite_Activity favourites = Screens.follow(list, Favourite_Activity.class);
+        Favourite_Activity favourites = Screens.openFavourites(list);
         assertEquals("No favourite found", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) favourites.findViewById(R.id.listViewFav)).getCount());
     }

@@ -64,9 +64,7 @@ public class ListTest {
     public void tappingAFilteredEntryOpensItsStory() {
         ResepList list = Screens.start();
         ((EditText) list.findViewById(R.id.search_src_text)).setText("ayam");
-        ((ListView) list.findViewById(R.id.listView)).performItemClick(null, 0, 0);
-
-        Recipe_Details_Activity detail = Screens.follow(list, Recipe_Details_Activity.class);
+        Recipe_Details_Activity detail = Screens.openStory(list, 0);
         assertEquals("Ayam Tetangga", Screens.text(detail, R.id.recipe_title));
         assertTrue(Screens.text(detail, R.id.textcontent).startsWith("Pak Darto mengeluh"));
         assertTrue(Screens.shows((ImageView) detail.findViewById(R.id.img_recipe), 0x27ae60));

@@ -27,12 +27,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class OutwardTest {
 
-    private static final String STORE = "play.google.com/store/apps/details?id=com.velvirel.kumpulan.ceritalucu";
-
-    private static Recipe_Details_Activity openStory(ResepList list, int position) {
-        ((android.widget.ListView) list.findViewById(R.id.listView)).performItemClick(null, position, 0);
-        return Screens.follow(list, Recipe_Details_Activity.class);
-    }
+    private static final String STORE =
+            "play.google.com/store/apps/details?id=com.velvirel.kumpulan.ceritalucu";
 
     private static Intent clicked(Activity activity, int id) {
         Screens.click(activity, id);
@@ -48,15 +44,10 @@ public class OutwardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Favourite_Activity favourites(ResepList list) {
-        Screens.click(list, R.id.img_myfav);
-        return Screens.follow(list, Favourite_Activity.class);
-    }
-
     @Test
     public void shareSendsPlainTextFromEachScreen() {
         ResepList list = Screens.start();
-        for (Activity screen : new Activity[] {list, favourites(list)}) {
+        for (Activity screen : new Activity[] {list, Screens.openFavourites(list)}) {
             Intent chooser = clicked(screen, R.id.img_share);
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -65,7 +56,7 @@ public class OutwardTest {
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(STORE));
         }
 
-        Intent send = clicked(openStory(list, 2), R.id.img_share);
+        Intent send = clicked(Screens.openStory(list, 2), R.id.img_share);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
@@ -75,7 +66,8 @@ public class OutwardTest {
     @Test
     public void moreAppsOpensThePublisherFromEachScreen() {
         ResepList list = Screens.start();
-        for (Activity screen : new Activity[] {list, favourites(list), openStory(list, 0)}) {
+        Activity[] screens = {list, Screens.openFavourites(list), Screens.openStory(list, 0)};
+        for (Activity screen : screens) {
             Intent more = clicked(screen, R.id.img_more);
             assertEquals(Intent.ACTION_VIEW, more.getAction());
             assertEquals(Uri.parse("market://search?q=pub:Velvirel"), more.getData());
@@ -109,8 +101,8 @@ public class OutwardTest {
     @Test
     public void backIconsGoBack() {
         ResepList list = Screens.start();
-        Favourite_Activity favourites = favourites(list);
-        Recipe_Details_Activity detail = openStory(list, 0);
+        Favourite_Activity favourites = Screens.openFavourites(list);
+        Recipe_Details_Activity detail = Screens.openStory(list, 0);
         Screens.click(favourites, R.id.img_back);
         Screens.click(detail, R.id.img_back);
         assertTrue(favourites.isFinishing());
@@ -122,16 +114,16 @@ public class OutwardTest {
         ResepList list = Screens.start();
         ResepList.intersCount = 0;
         for (int i = 1; i <= 4; i++) {
-            openStory(list, i % 4);
+            Screens.openStory(list, i % 4);
             assertEquals(i, ResepList.intersCount);
         }
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
-        Recipe_Details_Activity fifth = openStory(list, 0);
+        Recipe_Details_Activity fifth = Screens.openStory(list, 0);
         assertEquals(0, ResepList.intersCount);
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").get(1).msg.startsWith("show"));
 
-        for (Activity screen : new Activity[] {list, favourites(list), fifth}) {
+        for (Activity screen : new Activity[] {list, Screens.openFavourites(list), fifth}) {
             LinearLayout parent = (LinearLayout) screen.findViewById(R.id.parent);
             assertTrue(parent.getChildAt(parent.getChildCount() - 1) instanceof AdView);
             assertFalse(parent.getChildAt(parent.getChildCount() - 2) instanceof AdView);

@@ -36,6 +36,18 @@ final class Screens {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** Taps a row of the story list and opens the detail screen that it starts. */
+    static Recipe_Details_Activity openStory(ResepList list, int position) {
+        ((ListView) list.findViewById(R.id.listView)).performItemClick(null, position, position);
+        return follow(list, Recipe_Details_Activity.class);
+    }
+
+    /** Taps the list's favourites icon and opens the screen that it starts. */
+    static Favourite_Activity openFavourites(ResepList list) {
+        click(list, R.id.img_myfav);
+        return follow(list, Favourite_Activity.class);
+    }
+
     /** The titles that a list shows, row by row. */
     static List<String> titles(ListView list, int titleId) {
         List<String> titles = new ArrayList<String>();
