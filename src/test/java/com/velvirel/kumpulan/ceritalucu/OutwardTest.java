@@ -60,7 +60,8 @@ public class OutwardTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text.startsWith("by: https://" + STORE + "\n\nTitle: Ayam Tetangga\n\nPak Darto"));
+        assertTrue(text.startsWith(
+                "by: https://" + STORE + "\n\nTitle: Ayam Tetangga\n\nPak Darto"));
     }
 
     @Test

@@ -26,7 +26,8 @@ final class Screens {
 
     /** The launcher, then the screen it opens. */
     static ResepList start() {
-        return follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), ResepList.class);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return follow(splash, ResepList.class);
     }
 
     /** Opens the activity that {@code from} started last, which must be a {@code type}. */
