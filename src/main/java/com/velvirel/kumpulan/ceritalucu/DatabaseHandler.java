@@ -105,6 +105,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(resep);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dataList;
     }
 
@@ -140,6 +141,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 dataList.add(resep);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dataList;
     }
 

@@ -362,8 +362,9 @@ public class ResepList extends Activity {
 			String assetsFile) {
 		Bitmap bmp = null;
 		try {
-			bmp = BitmapFactory
-					.decodeStream(assetManager.open(assetsFile));
+			InputStream is = assetManager.open(assetsFile);
+			bmp = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			// missing or unreadable asset: return null
 		}
