@@ -1,6 +1,5 @@
 /*
- * Plain holder for a recipe detail's id and content. The id has a getter and setter; content is
- * read by the no-argument getRecipeDestContent and written by its one-argument overload.
+ * Plain holder for a recipe detail's id and content, each with a getter and setter.
  */
 package com.velvirel.kumpulan.ceritalucu;
 
@@ -21,7 +20,7 @@ public class Item_RecipeDetails {
         return RecipeDestContent;
     }
 
-    public void getRecipeDestContent(String recipedestcontent) {
+    public void setRecipeDestContent(String recipedestcontent) {
         RecipeDestContent = recipedestcontent;
     }
 

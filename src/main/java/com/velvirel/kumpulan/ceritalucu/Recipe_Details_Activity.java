@@ -207,9 +207,7 @@ public class Recipe_Details_Activity extends Activity {
 				JSONObject objJson = m_jArry.getJSONObject(i);
 				Item_RecipeDetails objItem = new Item_RecipeDetails();
 				objItem.setRecipeDestId(objJson.getString("recipe_id"));
-				// This getter is called with the content as its argument, so it acts as the setter
-				// here.
-				objItem.getRecipeDestContent(objJson
+				objItem.setRecipeDestContent(objJson
 						.getString("recipe_content"));
 				arrayOfRecipeDetails.add(objItem);
 			}
