@@ -219,8 +219,6 @@ public class Recipe_Details_Activity extends Activity {
 
 	private void setAdapterToListview() {
 
-		String imageUrl;
-
 		// RECIPELIST_ID is 1-based and must match the entry's position in resep.json; for example
 		// id "3" reads index 2.
 		objRecipeDetailBean = arrayOfRecipeDetails.get(Integer
@@ -235,10 +233,9 @@ public class Recipe_Details_Activity extends Activity {
 				+ objRecipeDetailBean.getRecipeDestId().toString();
 		resepName = Constant.My_RESEP_NAME;
 		resepImage = Constant.MY_RESEP_IMAGE;
-		imageUrl = resepImage;
 
 		Bitmap bmp = ResepList.loadImageAssets(SplashActivity.aManager,
-				"resep/" + imageUrl);
+				"resep/" + resepImage);
 		// A missing or unreadable image asset gives null, which shows the stub drawable instead.
 		if (bmp != null) {
 			imgRecipe.setImageBitmap(bmp);
