@@ -44,14 +44,14 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // The readers rely on this column order: they take id, fav, resepid, name and image from
         // positions 0 to 4.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + "("
+        String CREATE_FAVORITE_TABLE = "CREATE TABLE " + TABLE_NAME + "("
 
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_FAV
                 + " TEXT," + RECIPE_ID + " TEXT,"
                 + RECIPE_NAME + " TEXT," + RECIPE_IMAGE + " TEXT" + " )";
 
 
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_FAVORITE_TABLE);
     }
 
     // Upgrading Table//
