@@ -1,7 +1,7 @@
 /*
- * Shared string keys for recipe data, plus three mutable static fields that Favourite_Activity
- * fills before it opens the detail screen. The RESEP_ keys repeat the values of the matching
- * RECIPE_DESCRIPTION_ keys, so either name gives the same key.
+ * Shared string keys for recipe data, plus three mutable static fields that ResepList and
+ * Favourite_Activity fill before they open the detail screen. The RESEP_ keys repeat the values
+ * of the matching RECIPE_DESCRIPTION_ keys, so either name gives the same key.
  */
 package com.velvirel.kumpulan.ceritalucu;
 
